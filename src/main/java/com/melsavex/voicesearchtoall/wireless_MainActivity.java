@@ -11,6 +11,8 @@ import android.database.Cursor;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -47,7 +49,7 @@ import java.util.Locale;
  * Home screen with one tile per voice action. Each tile stores a request code in flag, starts
  * speech recognition, and sends the first recognized phrase to its handler.
  */
-public class wireless_MainActivity extends AppCompatActivity{
+public class wireless_MainActivity extends AppCompatActivity implements LocationListener {
     //fbAdds
     private LinearLayout adViewLayout;
     private LinearLayout nativeAdContainer;
@@ -235,6 +237,9 @@ public class wireless_MainActivity extends AppCompatActivity{
                 // Permission is not granted
                 PermissionUtils.requestPermission( wireless_MainActivity.this, LOCATION_PERMISSION_REQUEST_CODE,
                         Manifest.permission.ACCESS_FINE_LOCATION, true);
+            } else {
+                ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).requestLocationUpdates(
+                        LocationManager.GPS_PROVIDER, 0, 0, wireless_MainActivity.this);
             }
 
             flag = 100;
