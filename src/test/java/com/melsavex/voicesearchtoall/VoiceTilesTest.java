@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
@@ -67,7 +68,7 @@ public class VoiceTilesTest {
     public void appTileLaunchesTheAppWhoseLabelMatches() throws Exception {
         PackageInfo maps = new PackageInfo();
         maps.packageName = "com.example.maps";
-        maps.applicationInfo = new android.content.pm.ApplicationInfo();
+        maps.applicationInfo = new ApplicationInfo();
         maps.applicationInfo.packageName = maps.packageName;
         maps.applicationInfo.nonLocalizedLabel = "Maps";
         shadowOf(app.getPackageManager()).installPackage(maps);
