@@ -217,14 +217,15 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
         @Override
         public void onClick(View v)
         {
-            // The permission request is asynchronous and does not block. The speech prompt below
-            // starts straight away, whether or not the user grants access.
+            // The permission request is asynchronous and does not block. The speech prompt starts
+            // only while access is granted, so a user who allows it taps the tile again.
             if (ContextCompat.checkSelfPermission(wireless_MainActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 // Permission is not granted
                 PermissionUtils.requestPermission( wireless_MainActivity.this, 2,Manifest.permission.READ_CONTACTS, true);
+            } else {
+                flag=101;
+                promptSpeechInput();
             }
-            flag=101;
-            promptSpeechInput();
         }
     }
 
@@ -238,8 +239,12 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
                 PermissionUtils.requestPermission( wireless_MainActivity.this, LOCATION_PERMISSION_REQUEST_CODE,
                         Manifest.permission.ACCESS_FINE_LOCATION, true);
             } else {
-                ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).requestLocationUpdates(
-                        LocationManager.GPS_PROVIDER, 0, 0, wireless_MainActivity.this);
+                LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, wireless_MainActivity.this);
+                Location lastFix = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                if (lastFix != null) {
+                    onLocationChanged(lastFix);
+                }
             }
 
             flag = 100;
@@ -564,6 +569,7 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
         while (cursorPhone.moveToNext()) {
             number = cursorPhone.getString(cursorPhone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
         }
+        cursorPhone.close();
         // A contact that matched but has no phone number gets the second "not found" toast, and
         // its details are not opened.
         if(number!=null)
@@ -643,14 +649,15 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
                 dLat = location.getLatitude();
                 dLng = location.getLongitude();
 
-                // The origin comes from onLocationChanged. Until that runs, mLatitude and
-                // mLongitude are 0.0, so the route starts at 0,0.
+                // The origin is the last fix: the GPS's last known location when the tile was
+                // tapped, then onLocationChanged. With no fix yet, the route starts at 0,0.
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://maps.google.com/maps?saddr=" + mLatitude + "," + mLongitude + "&daddr=" + dLat + "," + dLng));
                 startActivity(intent);
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Address lookup failed, please try again", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -662,6 +669,12 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
         mLastLocation = location;
         mLatitude = location.getLatitude();
         mLongitude = location.getLongitude();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
+        super.onDestroy();
     }
 
     //fbAddsLoadListener

@@ -47,12 +47,25 @@ public class Start {
         return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     }
 
-    /** Taps the tile, answers the recognizer with the phrase as its only result, and returns the request. */
+    /**
+     * Taps the tile, allows a permission that it asks for (tapping again if no prompt followed), answers the
+     * recognizer with the phrase as its only result, and returns the request.
+     */
     static IntentForResult say(Activity home, String tile, String phrase) {
-        home.findViewById(home.getResources().getIdentifier(tile, "id", home.getPackageName())).performClick();
-        IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
-        while (!RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(request.intent.getAction())) {
-            request = shadowOf(home).getNextStartedActivityForResult(); // a permission request came first
+        View view = home.findViewById(home.getResources().getIdentifier(tile, "id", home.getPackageName()));
+        shadowOf(home).clearNextStartedActivities();
+        view.performClick();
+        IntentForResult request = null;
+        for (IntentForResult next; (next = shadowOf(home).getNextStartedActivityForResult()) != null; ) {
+            if (RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(next.intent.getAction())) {
+                request = next;
+            } else { // a permission request, which the user allows
+                shadowOf(home.getApplication()).grantPermissions(shadowOf(home).getLastRequestedPermission().requestedPermissions);
+            }
+        }
+        if (request == null) { // the tile prompts only once the permission is allowed
+            view.performClick();
+            request = shadowOf(home).getNextStartedActivityForResult();
         }
         shadowOf(home).clearNextStartedActivities();
         ArrayList<String> results = new ArrayList<>(List.of(phrase));

@@ -18,6 +18,9 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,9 +95,14 @@ public class VoiceTilesTest {
         long ann = contacts.add("Ann Lee", "555-0100");
         contacts.add("Carl Noe", null);
         wireless_MainActivity home = Start.openHomeScreen();
+        shadowOf(home).clearNextStartedActivities();
+        home.findViewById(R.id.img_contacts).performClick();
+        assertEquals(2, shadowOf(home).getLastRequestedPermission().requestCode);
+        shadowOf(home).getNextStartedActivityForResult();
+        assertNull(shadowOf(home).getNextStartedActivityForResult()); // no prompt before contacts are allowed
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         assertEquals("content://com.android.contacts/contacts/" + ann, opened(home, "img_contacts", "ann"));
-        assertEquals(2, shadowOf(home).getLastRequestedPermission().requestCode);
         assertEquals("Name: Ann Lee Contact Number :555-0100", ShadowToast.getTextOfLatestToast());
         assertNull(opened(home, "img_contacts", "bob"));
         assertEquals("No Contact Found", ShadowToast.getTextOfLatestToast());
@@ -111,15 +119,22 @@ public class VoiceTilesTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("Please give a valid address", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        home.findViewById(R.id.img_navigate).performClick();
-        shadowOf(home).getNextStartedActivityForResult();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(51.5);
         fix.setLongitude(-0.12);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://maps.google.com/maps?saddr=51.5,-0.12&daddr=51.507,-0.127", opened(home, "img_navigate", "london"));
+
+        home.findViewById(R.id.img_navigate).performClick();
+        IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).clearNextStartedActivities();
+        Location moved = new Location(fix);
+        moved.setLatitude(51.4);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(moved);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("london"))));
+        assertEquals("http://maps.google.com/maps?saddr=51.4,-0.12&daddr=51.507,-0.127", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     @Test
