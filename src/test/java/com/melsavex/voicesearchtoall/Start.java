@@ -67,11 +67,16 @@ public class Start {
             view.performClick();
             request = shadowOf(home).getNextStartedActivityForResult();
         }
+        answer(home, request, phrase);
+        return request;
+    }
+
+    /** Answers the recognizer's request with the phrase as its only result, after dropping what was started before. */
+    static void answer(Activity home, IntentForResult request, String phrase) {
         shadowOf(home).clearNextStartedActivities();
         ArrayList<String> results = new ArrayList<>(List.of(phrase));
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
-        return request;
     }
 
     @Test

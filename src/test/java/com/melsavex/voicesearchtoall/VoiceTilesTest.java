@@ -18,9 +18,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -127,13 +124,11 @@ public class VoiceTilesTest {
 
         home.findViewById(R.id.img_navigate).performClick();
         IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
-        shadowOf(home).clearNextStartedActivities();
         Location moved = new Location(fix);
         moved.setLatitude(51.4);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(moved);
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("london"))));
+        Start.answer(home, request, "london");
         assertEquals("http://maps.google.com/maps?saddr=51.4,-0.12&daddr=51.507,-0.127", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
