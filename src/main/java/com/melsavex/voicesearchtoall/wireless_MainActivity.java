@@ -96,26 +96,26 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
             }
         }
 
-        img_navigate = (ImageView) findViewById(R.id.img_navigate);
+        img_navigate = findViewById(R.id.img_navigate);
         img_navigate.setOnClickListener(new img_navigate());
-        img_contacts = (ImageView) findViewById(R.id.img_contacts);
+        img_contacts = findViewById(R.id.img_contacts);
         img_contacts.setOnClickListener(new img_contacts());
-        img_app = (ImageView) findViewById(R.id.img_app);
+        img_app = findViewById(R.id.img_app);
         img_app.setOnClickListener(new img_app());
-        img_search = (ImageView) findViewById(R.id.img_search);
+        img_search = findViewById(R.id.img_search);
         img_search.setOnClickListener(new search());
-        img_weather = (ImageView) findViewById(R.id.img_weather);
+        img_weather = findViewById(R.id.img_weather);
         img_weather.setOnClickListener(new weather());
-        img_news = (ImageView) findViewById(R.id.img_news);
+        img_news = findViewById(R.id.img_news);
         img_news.setOnClickListener(new news());
-        img_places = (ImageView) findViewById(R.id.img_places);
+        img_places = findViewById(R.id.img_places);
         img_places.setOnClickListener(new places());
-        img_wiki = (ImageView) findViewById(R.id.img_wiki);
+        img_wiki = findViewById(R.id.img_wiki);
         img_wiki.setOnClickListener(new wiki());
-        img_youtube = (ImageView) findViewById(R.id.img_youtube);
+        img_youtube = findViewById(R.id.img_youtube);
         img_youtube.setOnClickListener(new youtube());
 
-        img_amazon = (ImageView) findViewById(R.id.img_amazon);
+        img_amazon = findViewById(R.id.img_amazon);
         img_amazon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
                 promptSpeechInput();
             }
         });
-        playstore = (ImageView) findViewById(R.id.playstore);
+        playstore = findViewById(R.id.playstore);
         playstore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
      */
     private void loadFbNativeAd() {
         if (isOnline()){
-            nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+            nativeAdContainer = findViewById(R.id.native_ad_container);
             nativeAdContainer.setVisibility(LinearLayout.VISIBLE);
             nativeAd = new NativeAd(this, getString(R.string.fb_native));
             nativeAd.setAdListener(new wireless_MainActivity.LoadAd());
@@ -687,11 +687,11 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
             nativeAdContainer.addView(adViewLayout);
 
             // Create native UI using the ad metadata.
-            TextView nativeAdTitle = (TextView) adViewLayout.findViewById(R.id.native_ad_title);
-            MediaView nativeAdMedia = (MediaView) adViewLayout.findViewById(R.id.native_ad_media);
-            TextView nativeAdSocialContext = (TextView) adViewLayout.findViewById(R.id.native_ad_social_context);
-            TextView nativeAdBody = (TextView) adViewLayout.findViewById(R.id.native_ad_body);
-            Button nativeAdCallToAction = (Button) adViewLayout.findViewById(R.id.native_ad_call_to_action);
+            TextView nativeAdTitle = adViewLayout.findViewById(R.id.native_ad_title);
+            MediaView nativeAdMedia = adViewLayout.findViewById(R.id.native_ad_media);
+            TextView nativeAdSocialContext = adViewLayout.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdBody = adViewLayout.findViewById(R.id.native_ad_body);
+            Button nativeAdCallToAction = adViewLayout.findViewById(R.id.native_ad_call_to_action);
 
             // Set the Text.
             nativeAdTitle.setText(nativeAd.getAdTitle());
@@ -703,7 +703,7 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
             nativeAdMedia.setNativeAd(nativeAd);
 
             // Add adChoices icon
-            LinearLayout adChoicesContainer = (LinearLayout) wireless_MainActivity.this.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = wireless_MainActivity.this.findViewById(R.id.ad_choices_container);
             AdChoicesView adChoicesView = new AdChoicesView(wireless_MainActivity.this.getApplicationContext(), nativeAd, true);
             adChoicesContainer.addView(adChoicesView);
             Log.e("native_ad_container", "native_ad_container");
