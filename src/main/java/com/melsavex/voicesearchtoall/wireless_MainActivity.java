@@ -330,10 +330,9 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
             }
         } catch (ActivityNotFoundException a) {
 
-            Toast t = Toast.makeText(getApplicationContext(),
+            Toast.makeText(getApplicationContext(),
                     "Device not supported",
-                    Toast.LENGTH_SHORT);
-            t.show();
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -365,18 +364,16 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
         switch (request) {
             case 100: {
                 if (result == RESULT_OK && data != null) {
-                    ArrayList<String> result1 = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     // Uses only the top-ranked hypothesis. The recognizer returns its alternatives
                     // in order of confidence.
-                    speechData = result1.get(0);
+                    speechData = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
                     getLocationFromAddress(speechData);
                 }
                 break;
             }
             case 101: {
                 if (result == RESULT_OK && data != null) {
-                    ArrayList<String> result2 = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    speechData = result2.get(0);
+                    speechData = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
                     getContact(speechData);
                 }
                 break;
@@ -384,8 +381,7 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
             case 102: {
                 if (result == RESULT_OK && data != null) {
 
-                    ArrayList<String> result3 = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    speechData = result3.get(0);
+                    speechData = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
                     getApp(speechData);
                 }
                 break;
@@ -393,8 +389,7 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
             case 103: {
                 if (result == RESULT_OK && data != null) {
 
-                    ArrayList<String> result3 = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    speechData = result3.get(0);
+                    speechData = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
                     searchGoogle(speechData);
                 }
                 break;
@@ -402,8 +397,7 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
             case 104: {
                 if (result == RESULT_OK && data != null) {
 
-                    ArrayList<String> result4 = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    speechData = result4.get(0);
+                    speechData = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
                     searchWeather(speechData);
                 }
                 break;
@@ -411,8 +405,7 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
             case 105: {
                 if (result == RESULT_OK && data != null) {
 
-                    ArrayList<String> result5 = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    speechData = result5.get(0);
+                    speechData = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
                     searchNews(speechData);
                 }
                 break;
@@ -420,8 +413,7 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
             case 106: {
                 if (result == RESULT_OK && data != null) {
 
-                    ArrayList<String> result6 = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    speechData = result6.get(0);
+                    speechData = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
                     searchPlaces(speechData);
                 }
                 break;
@@ -429,8 +421,7 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
             case 107: {
                 if (result == RESULT_OK && data != null) {
 
-                    ArrayList<String> result7 = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    speechData = result7.get(0);
+                    speechData = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
                     searchWiki(speechData);
                 }
                 break;
@@ -438,8 +429,7 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
             case 108: {
                 if (result == RESULT_OK && data != null) {
 
-                    ArrayList<String> result8 = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    speechData = result8.get(0);
+                    speechData = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
                     searchYoutube(speechData);
                 }
                 break;
@@ -447,8 +437,7 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
             case 109: {
                 if (result == RESULT_OK && data != null) {
 
-                    ArrayList<String> result9 = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    speechData = result9.get(0);
+                    speechData = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
                     searchAmazon(speechData);
                 }
                 break;
@@ -456,8 +445,7 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
             case 110: {
                 if (result == RESULT_OK && data != null) {
 
-                    ArrayList<String> result10 = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-                    speechData = result10.get(0);
+                    speechData = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
                     searchPlaystore(speechData);
                 }
                 break;
