@@ -587,17 +587,14 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
      * matches, it searches the Play Store for the phrase instead.
      */
     public void getApp(String speechData) {
-        // This local flag shadows the request-code field. It only records whether any label
-        // matched.
-        boolean flag = false;
-        PackageManager m = getPackageManager();
-        String s = speechData;
+        boolean found = false;
+        PackageManager packageManager = getPackageManager();
         String applicationName = "";
-        List<ApplicationInfo> l = m.getInstalledApplications(PackageManager.GET_META_DATA);
-        for (ApplicationInfo ai : l) {
+        List<ApplicationInfo> installedApps = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
+        for (ApplicationInfo ai : installedApps) {
             // A null entry gets the label "Unknown", so it is compared like any other name.
-            applicationName = (String) (ai != null ? m.getApplicationLabel(ai) : "Unknown");
-            if ((applicationName).compareToIgnoreCase(s) == 0) {
+            applicationName = (String) (ai != null ? packageManager.getApplicationLabel(ai) : "Unknown");
+            if (applicationName.compareToIgnoreCase(speechData) == 0) {
                 // A launch failure is ignored but still counts as a match, so no store search
                 // follows. This covers, for example, a matching app that has no launcher activity.
                 try {
@@ -607,13 +604,13 @@ public class wireless_MainActivity extends AppCompatActivity implements Location
 
                 }
 
-                flag = true;
+                found = true;
             }
         }
 
-        if (!flag) {
+        if (!found) {
             Toast.makeText(getApplicationContext(), "No Application Found, Searching App", Toast.LENGTH_LONG).show();
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=" + speechData + ""));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=" + speechData));
             startActivity(browserIntent);
         }
 
